@@ -1,0 +1,44 @@
+package cn.dordelin.kv_wsn.sensor;
+
+import cn.dordelin.kv_wsn.base.CodeUtils;
+
+/**
+ * @Name cn.dordelin.kv_wsn.sensor SensorTension
+ * @Description 拉力压力功能Message
+ */
+public class SensorTension extends SensorBase {
+
+    /**
+     * Instantiates a new Sensor tension.
+     *
+     * @param address the address
+     * @param data    the data
+     */
+    public SensorTension(byte address, byte[] data) {
+        super((byte) 72, address, data);
+    }
+
+    /**
+     * Needs a data string of at least 4 characters, or substring throws
+     * StringIndexOutOfBoundsException.
+     */
+    public int getTension() {
+        int v;
+        // A leading "FFFF" marks a negative reading
+        if (getDataStr().substring(0, 4).equals("FFFF")) {
+            // Bit-inverts bytes 2 and 3 before decoding, e.g. 0xF6 becomes 0x09, then negates the
+            // result.
+            byte d0 = (byte) ~getData()[2];
+            byte d1 = (byte) ~getData()[3];
+            v = CodeUtils.bytesToInt(new byte[]{d0, d1}) * -1;
+        } else {
+            v = CodeUtils.bytesToInt(new byte[]{getData()[2], getData()[3]});
+        }
+        return v;
+    }
+
+    @Override
+    public String getSensorData() {
+        return "拉力压力" + ":" + getTension() + "克";
+    }
+}

@@ -1,0 +1,159 @@
+package cn.dordelin.kv_wsn.socket;
+
+import cn.dordelin.kv_wsn.util.CodeUtils;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.SocketAddress;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+
+/**
+ * TCP client that connects, receives and sends on separate threads and reports every outcome to
+ * the onSocketListener.
+ */
+public class SocketClient {
+
+    private String ip;
+    private int port;
+
+    private Socket socket;
+    private onSocketListener socketListener = null;
+
+    private byte[] receiveBys;          // 接收的数据Byte
+    private BufferedInputStream receiveBIS;     // 获取输入流
+    private BufferedOutputStream sendDataBOS;   // 获取输出流
+
+    private Thread createThread;        // 连接线程
+    private Thread receiveThread;
+    private Thread sendDataThread;      // 发送线程
+
+    /**
+     * Returns at once and connects on a new thread, so the listener must be set before this is
+     * called.
+     */
+    public void createLink(String ip, int port) {
+        this.ip = ip;
+        this.port = port;
+
+        createThread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // ConnectException is a SocketException, and all of these are IOExceptions, so
+                    // the specific handlers must stay ahead of the general ones.
+                    link();
+
+                    socketListener.onCreateLinkSuccess();
+
+                    // Reading starts only after connect succeeds, so the receive loop always has a
+                    // connected socket.
+                    receiveThread = new Thread(new ReceiveThread());
+                    receiveThread.start();
+
+                } catch (SocketTimeoutException e) {
+                    socketListener.onCreateLinkTimeOut();
+
+                } catch (ConnectException e) {
+                    // 没有打开服务器，连接不上
+                    socketListener.onConnectException();
+
+                } catch (SocketException e) {
+                    socketListener.onLinkDisconnect();
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        createThread.start();
+    }
+
+    private void link() throws SocketException, IOException, SocketTimeoutException, ConnectException {
+        socket = new Socket();
+        SocketAddress address = new InetSocketAddress(ip, port);
+        // Waits at most 2000 ms; running out of time raises SocketTimeoutException, reported as
+        // onCreateLinkTimeOut.
+        socket.connect(address, 2000);
+    }
+
+    /**
+     * 发送数据
+     *
+     * @param data 要发送的数据
+     */
+    public void sendData(byte[] data) {
+        // Each call starts its own thread, so the order of several sends is not fixed.
+        sendDataThread = new Thread(new SendDataThread(data));
+        sendDataThread.start();
+    }
+
+
+    /**
+     * 接收数据
+     */
+    public class ReceiveThread implements Runnable {
+        @Override
+        public void run() {
+            receiveBys = new byte[64];
+            try {
+                receiveBIS = new BufferedInputStream(socket.getInputStream());
+                while (receiveBIS.read(receiveBys) != -1) {
+                    String receiveStr = CodeUtils.bytes2hexString(receiveBys);
+                    // 以 B5 开头的帧取前 18 个十六进制字符
+                    if (receiveStr.substring(0, 2).equals("B5") && receiveBys.length >= 18) {
+                        // 18 hex characters are the first 9 bytes of the buffer.
+                        String data = receiveStr.substring(0, 18);
+                        receiveStr = receiveStr.substring(18);
+                        socketListener.onData(data);
+                    }
+                }
+            } catch (SocketException e) {
+                socketListener.onLinkDisconnect();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public class SendDataThread implements Runnable {
+        byte[] bytes;
+
+        public SendDataThread(byte[] bytes) {
+            this.bytes = bytes;
+        }
+
+        @Override
+        public void run() {
+            try {
+                sendDataBOS = new BufferedOutputStream(socket.getOutputStream());
+                sendDataBOS.write(bytes);
+                sendDataBOS.flush();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    public void setOnSocketListener(onSocketListener listener) {
+        socketListener = listener;
+    }
+
+    public void closeLink() throws IOException {
+        if (sendDataBOS != null) {
+            sendDataBOS.close();
+        }
+        if (receiveBIS != null) {
+            receiveBIS.close();
+        }
+        // The socket is only created by createLink's thread, so closeLink needs a connect attempt
+        // to have run first.
+        socket.close();
+    }
+
+}
