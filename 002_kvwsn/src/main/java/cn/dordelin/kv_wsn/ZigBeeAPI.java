@@ -37,7 +37,7 @@ import cn.dordelin.kv_wsn.response.onVibrationStateResponse;
 import cn.dordelin.kv_wsn.socket.SocketClient;
 import cn.dordelin.kv_wsn.socket.onSocketLinkListener;
 import cn.dordelin.kv_wsn.socket.onSocketListener;
-import cn.dordelin.kv_wsn.util.CodeUtils;
+import cn.dordelin.kv_wsn.base.CodeUtils;
 import cn.dordelin.kv_wsn.util.Command;
 
 import java.io.IOException;
@@ -291,9 +291,9 @@ public class ZigBeeAPI {
                 if (sOnCollectorResponse != null) {
                     String air_temperature = device_result.substring(6, 10);
                     String air_humidity = device_result.substring(10, 14);
-                    int air_temp = CodeUtils.hexString2Int(air_temperature);
-                    int air_hum = CodeUtils.hexString2Int(air_humidity);
-                    // Two-byte values in hundredths: if hexString2Int yields 2600 the callback
+                    int air_temp = CodeUtils.hexStrToInt(air_temperature);
+                    int air_hum = CodeUtils.hexStrToInt(air_humidity);
+                    // Two-byte values in hundredths: if hexStrToInt yields 2600 the callback
                     // gets 26.0.
                     sOnCollectorResponse.onAirTemperature(air_temp / 100.0);
                     sOnCollectorResponse.onAirHumidity(air_hum / 100.0);
@@ -306,8 +306,8 @@ public class ZigBeeAPI {
                     // Humidity is reported first here.
                     String soil_humidity = device_result.substring(10, 14);
                     String soil_temperature = device_result.substring(6, 10);
-                    int soil_hum = CodeUtils.hexString2Int(soil_humidity);
-                    int soil_temp = CodeUtils.hexString2Int(soil_temperature);
+                    int soil_hum = CodeUtils.hexStrToInt(soil_humidity);
+                    int soil_temp = CodeUtils.hexStrToInt(soil_temperature);
                     sOnCollectorResponse.onSoliHumidity(soil_hum / 100.0);
                     sOnCollectorResponse.onSoliTemperature(soil_temp / 100.0);
                 }
@@ -317,8 +317,8 @@ public class ZigBeeAPI {
                     // CO2采集器
                     String co2 = device_result.substring(10, 14);
                     String co2_temperature = device_result.substring(6, 10);
-                    int co2_hum = CodeUtils.hexString2Int(co2);
-                    int co2_temp = CodeUtils.hexString2Int(co2_temperature);
+                    int co2_hum = CodeUtils.hexStrToInt(co2);
+                    int co2_temp = CodeUtils.hexStrToInt(co2_temperature);
                     sOnCollectorResponse.onSoliHumidity(co2_hum / 100.0);
                     sOnCollectorResponse.onSoliTemperature(co2_temp / 100.0);
                 }
@@ -327,7 +327,7 @@ public class ZigBeeAPI {
                 //光照采集器
                 if (sOnCollectorResponse != null) {
                     String light = device_result.substring(6, 10);
-                    int light_value = CodeUtils.hexString2Int(light);
+                    int light_value = CodeUtils.hexStrToInt(light);
                     sOnCollectorResponse.onLight(light_value);
                 }
                 break;
@@ -343,7 +343,7 @@ public class ZigBeeAPI {
             case DEVICE_TYPE_FWDDS: // 四路开关结果
                 if (sOnFWDDSDataResponse != null) {
                     String foutWayData = device_result.substring(6, 8);
-                    int fwddsData = CodeUtils.hexString2Int(foutWayData);
+                    int fwddsData = CodeUtils.hexStrToInt(foutWayData);
                     sOnFWDDSDataResponse.onData(fwddsData);
                 }
                 break;
@@ -352,8 +352,8 @@ public class ZigBeeAPI {
                     // Unlike the collector cases, these values are passed on unscaled.
                     String temera = device_result.substring(6, 10);
                     String hum = device_result.substring(10, 14);
-                    int temeratrue = CodeUtils.hexString2Int(temera);
-                    int humidity = CodeUtils.hexString2Int(hum);
+                    int temeratrue = CodeUtils.hexStrToInt(temera);
+                    int humidity = CodeUtils.hexStrToInt(hum);
                     sOnHumitureResponse.onTemperatrue(temeratrue);
                     sOnHumitureResponse.onHumidity(humidity);
                 }
@@ -402,7 +402,7 @@ public class ZigBeeAPI {
                     // Ultrasonic data is read from characters 12–15, not from 6, and scaled to
                     // hundredths.
                     String mm = device_result.substring(12, 16);
-                    int res = CodeUtils.hexString2Int(mm);
+                    int res = CodeUtils.hexStrToInt(mm);
                     sOnUltrasonicDataResponse.onData(res / 100.0);
                 }
                 break;
@@ -410,7 +410,7 @@ public class ZigBeeAPI {
                 if (sOnUltrasonicLiquidDataResponse != null) {
                     // Liquid level is read from characters 10–13 and passed on unscaled.
                     String mm = device_result.substring(10, 14);
-                    int ultrasonicData = CodeUtils.hexString2Int(mm);
+                    int ultrasonicData = CodeUtils.hexStrToInt(mm);
                     sOnUltrasonicLiquidDataResponse.onData(ultrasonicData);
                 }
                 break;
@@ -435,11 +435,11 @@ public class ZigBeeAPI {
                     String photo = device_result.substring(6, 16);
                     int temp = 0;
                     // An all-"F" payload is reported as 0 instead of being converted. The match is
-                    // case-sensitive, so "ffffffffff" is still passed to hexString2Int.
+                    // case-sensitive, so "ffffffffff" is still passed to hexStrToInt.
                     if (photo.equals("FFFFFFFFFF")) {
                         temp = 0;
                     } else {
-                        temp = CodeUtils.hexString2Int(photo);
+                        temp = CodeUtils.hexStrToInt(photo);
                     }
                     sOnPhotoresistanceResponse.onPhotoresistance(temp);
                 }
@@ -463,7 +463,7 @@ public class ZigBeeAPI {
                     if (data.equals("FFFFFFFF")) {
                         temp = 0;
                     } else {
-                        temp = CodeUtils.hexString2Int(data);
+                        temp = CodeUtils.hexStrToInt(data);
                     }
                     sOnMicrowaveDisplacementResponse.onMicrowaveDisplacement(temp);
                 }
@@ -475,7 +475,7 @@ public class ZigBeeAPI {
                     if (data.equals("FFFFFFFF")) {
                         temp = 0;
                     } else {
-                        temp = CodeUtils.hexString2Int(data);
+                        temp = CodeUtils.hexStrToInt(data);
                     }
 
                     sOnPotentiometerResponse.onDisplacement(temp);
@@ -488,7 +488,7 @@ public class ZigBeeAPI {
                     if (strain.equals("FFFFFFFF")) {
                         temp = 0;
                     } else {
-                        temp = CodeUtils.hexString2Int(strain);
+                        temp = CodeUtils.hexStrToInt(strain);
                     }
                     sOnResistanceStrainResponse.onResistanceStrain(temp);
                 }
@@ -511,7 +511,7 @@ public class ZigBeeAPI {
                     if (data.equals("FFFF")) {
                         temp = 0;
                     } else {
-                        temp = CodeUtils.hexString2Int(data);
+                        temp = CodeUtils.hexStrToInt(data);
                     }
                     sOnRotatingSpeedResponse.onRotatingSpeed(temp);
                 }
@@ -531,14 +531,14 @@ public class ZigBeeAPI {
             case DEVICE_TYPE_LASER_RANGING://激光测距
                 if (sOnLaserRanging != null) {
                     String data = device_result.substring(6, 14).replace("^(0+)", "");
-                    int temp = CodeUtils.hexString2Int(data);
+                    int temp = CodeUtils.hexStrToInt(data);
                     sOnLaserRanging.onLaserRangingData(temp);
                 }
                 break;
             case DEVICE_TYPE_ATMOSPHERIC_PRESSURE://大气压
                 if (sOnAtmosphericPressure != null) {
                     String data = device_result.substring(6, 10).replace("^(0+)", "");
-                    int temp = CodeUtils.hexString2Int(data);
+                    int temp = CodeUtils.hexStrToInt(data);
                     // Tenths: a raw value of 10132 is reported as 1013.2.
                     sOnAtmosphericPressure.onAtmosphericPressureData(temp / 10.0);
                 }
@@ -546,21 +546,21 @@ public class ZigBeeAPI {
             case DEVICE_TYPE_PM25:
                 if (sOnPm25 != null) {
                     String data = device_result.substring(6, 10).replace("^(0+)", "");
-                    int temp = CodeUtils.hexString2Int(data);
+                    int temp = CodeUtils.hexStrToInt(data);
                     sOnPm25.onPM25Data(temp);
                 }
                 break;
             case DEVICE_TYPE_ANGLE://角度计
                 if (sOnAngleResponse != null) {
                     String data = device_result.substring(6, 14).replace("^(0+)", "");
-                    int temp = CodeUtils.hexString2Int(data);
+                    int temp = CodeUtils.hexStrToInt(data);
                     sOnAngleResponse.onAngleResponse(temp);
                 }
                 break;
             case DEVICE_TYPE_DISPLACEMENT://位移监测
                 if (sOnDisplacementResponse != null) {
                     String data = device_result.substring(6, 14).replace("^(0+)", "");
-                    int temp = CodeUtils.hexString2Int(data);
+                    int temp = CodeUtils.hexStrToInt(data);
                     // Tenths, so a raw 125 is reported as 12.5.
                     sOnDisplacementResponse.onAngleResponse(temp / 10.0);
                 }
@@ -568,21 +568,21 @@ public class ZigBeeAPI {
             case DEVICE_TYPE_TORQUE://扭矩模块
                 if (sOnTorqueResponse != null) {
                     String data = device_result.substring(6, 14).replace("^(0+)", "");
-                    int temp = CodeUtils.hexString2Int(data);
+                    int temp = CodeUtils.hexStrToInt(data);
                     sOnTorqueResponse.onAngleResponse(temp);
                 }
                 break;
             case DEVICE_TYPE_TENSION_PRESSURE://张力压力模块
                 if (sOnTensionPressureResponse != null) {
                     String data = device_result.substring(6, 14).replace("^(0+)", "");
-                    int temp = CodeUtils.hexString2Int(data);
+                    int temp = CodeUtils.hexStrToInt(data);
                     sOnTensionPressureResponse.onAngleResponse(temp);
                 }
                 break;
             case DEVICE_TYPE_THERMOCOUPLE://热电偶温度传感器
                 if (sOnThermocoupleResponse != null) {
                     String data = device_result.substring(6, 14).replace("^(0+)", "");
-                    int temp = CodeUtils.hexString2Int(data);
+                    int temp = CodeUtils.hexStrToInt(data);
                     // Hundredths, so a raw 2534 is reported as 25.34.
                     sOnThermocoupleResponse.onAngleResponse(temp / 100.0);
                 }
@@ -613,7 +613,7 @@ public class ZigBeeAPI {
                         res = false;
                     }
                     sOnPhotoelectricRotationResponse.onPhotoelectricStatus(res);
-                    sOnPhotoelectricRotationResponse.onPhotoelectricData(CodeUtils.hexString2Int(data));
+                    sOnPhotoelectricRotationResponse.onPhotoelectricData(CodeUtils.hexStrToInt(data));
                 }
                 break;
         }
@@ -916,7 +916,7 @@ public class ZigBeeAPI {
         // asynchronously through the matching registered callback.
         if (isLink) {
             String command_collector_ping = Command.getDevicePingCommand(source_sequence);
-            byte[] bytes_CollectorPing = CodeUtils.hexString2Bytes(command_collector_ping);
+            byte[] bytes_CollectorPing = CodeUtils.hexStrToBytes(command_collector_ping);
             client.sendData(bytes_CollectorPing);
         }
     }
@@ -928,7 +928,7 @@ public class ZigBeeAPI {
         if (isLink) {
             // Built from a fixed hex string with the same A5 … 5A framing as setCurtainStatus.
             // Devices reply through onData one frame at a time, each handled by decodData.
-            byte[] bytes_ping = CodeUtils.hexString2Bytes("A50000FFFFFFFFFF5A");
+            byte[] bytes_ping = CodeUtils.hexStrToBytes("A50000FFFFFFFFFF5A");
             client.sendData(bytes_ping);
         }
     }
@@ -977,7 +977,7 @@ public class ZigBeeAPI {
         sOnSmartOutletStateResponse = onSmartOutletStateResponse;
         if (isLink) {
             String command_smartOutlet = Command.getSmartOutletCommand(source_sequence, state);
-            byte[] bytes_smartOutlet = CodeUtils.hexString2Bytes(command_smartOutlet);
+            byte[] bytes_smartOutlet = CodeUtils.hexStrToBytes(command_smartOutlet);
             client.sendData(bytes_smartOutlet);
         }
     }
@@ -996,7 +996,7 @@ public class ZigBeeAPI {
         sOnDigitalLEDResponse = response;
         if (isLink) {
             String command_digital_led = Command.getDigitalLEDCommand(sequence, data, state);
-            byte[] bytes_digital = CodeUtils.hexString2Bytes(command_digital_led);
+            byte[] bytes_digital = CodeUtils.hexStrToBytes(command_digital_led);
             client.sendData(bytes_digital);
         }
     }
@@ -1011,7 +1011,7 @@ public class ZigBeeAPI {
             // then "FFFFFFFF5A". The state must already be hex text, and the sequence should be
             // the four-character form that onCurtainState reports.
             String command = "A5" + sequence + state + "FFFFFFFF5A";
-            byte[] bytes = CodeUtils.hexString2Bytes(command);
+            byte[] bytes = CodeUtils.hexStrToBytes(command);
             client.sendData(bytes);
         }
     }
@@ -1031,9 +1031,9 @@ public class ZigBeeAPI {
         // start. Two bytes (four characters) cover two adjacent loops.
         if (isLink) {
             //取代继电器的某一位的结果
-            String CommandReplaceResult = CodeUtils.replaceHexString(relayData, start, end, deviceData);
+            String CommandReplaceResult = CodeUtils.replaceHexStr(relayData, start, end, deviceData);
             String command = Command.getRelayCommand(sequence, CommandReplaceResult);
-            byte[] relay_command = CodeUtils.hexString2Bytes(command);
+            byte[] relay_command = CodeUtils.hexStrToBytes(command);
             client.sendData(relay_command);
         }
     }
@@ -1055,9 +1055,9 @@ public class ZigBeeAPI {
                 LoopOneState = "00";
             }
             //取代继电器的某一位的结果
-            String CommandReplaceResult = CodeUtils.replaceHexString(relayData, start, end, LoopOneState);
+            String CommandReplaceResult = CodeUtils.replaceHexStr(relayData, start, end, LoopOneState);
             String command = Command.getRelayCommand(sequence, CommandReplaceResult);
-            byte[] relay_command = CodeUtils.hexString2Bytes(command);
+            byte[] relay_command = CodeUtils.hexStrToBytes(command);
             client.sendData(relay_command);
         }
     }

@@ -1,6 +1,6 @@
 package cn.dordelin.kv_wsn.socket;
 
-import cn.dordelin.kv_wsn.util.CodeUtils;
+import cn.dordelin.kv_wsn.base.CodeUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -103,7 +103,7 @@ public class SocketClient {
             try {
                 receiveBIS = new BufferedInputStream(socket.getInputStream());
                 while (receiveBIS.read(receiveBys) != -1) {
-                    String receiveStr = CodeUtils.bytes2hexString(receiveBys);
+                    String receiveStr = CodeUtils.bytesToHexStr(receiveBys);
                     // 以 B5 开头的帧取前 18 个十六进制字符
                     if (receiveStr.substring(0, 2).equals("B5") && receiveBys.length >= 18) {
                         // 18 hex characters are the first 9 bytes of the buffer.
