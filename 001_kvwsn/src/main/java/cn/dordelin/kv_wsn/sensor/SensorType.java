@@ -188,8 +188,7 @@ public class SensorType {
     {
         switch (type) {
             case SensorType.LED:
-                // For these first eight codes, the cast target matches the code's own sensor
-                // class.
+                // Each code casts to its own sensor class, the unknown ones to SensorUnknown.
                 return (SensorLED)sensorBase;
             case SensorType.RELAY:
                 return (SensorRelay)sensorBase;
@@ -207,80 +206,80 @@ public class SensorType {
                 return (SensorSocket)sensorBase;
             case SensorType.MAGNETIC:
                 Class sensorCls = SensorMagnetic.class;
-                return (SensorRelay)sensorBase;
+                return (SensorMagnetic)sensorBase;
             case SensorType.CURTAIN:
                 sensorCls = SensorCurtain.class;
-                return (SensorRelay)sensorBase;
+                return (SensorCurtain)sensorBase;
 
             case SensorType.COLLECTOR_ATH:
                 sensorCls = SensorCollectorATH.class;
-                return (SensorRelay)sensorBase;
+                return (SensorCollectorATH)sensorBase;
             case SensorType.COLLECTOR_STH:
                 sensorCls = SensorCollectorSTH.class;
-                return (SensorRelay)sensorBase;
+                return (SensorCollectorSTH)sensorBase;
             case SensorType.COLLECTOR_CO2:
                 sensorCls = SensorCollectorCO2.class;
-                return (SensorRelay)sensorBase;
+                return (SensorCollectorCO2)sensorBase;
             case SensorType.COLLECTOR_LIGHT:
                 sensorCls = SensorCollectorLightIntensity.class;
-                return (SensorRelay)sensorBase;
+                return (SensorCollectorLightIntensity)sensorBase;
             case SensorType.LASER_RANGING:
                 sensorCls = SensorLaserRanging.class;
-                return (SensorRelay)sensorBase;
+                return (SensorLaserRanging)sensorBase;
             case SensorType.REVOLUTION:
                 sensorCls = SensorRevolution.class;
-                return (SensorRelay)sensorBase;
+                return (SensorRevolution)sensorBase;
             case SensorType.BAROMETRIC_PRESSURE:
                 sensorCls = SensorBarometricPressure.class;
-                return (SensorRelay)sensorBase;
+                return (SensorBarometricPressure)sensorBase;
             case SensorType.PM25:
                 sensorCls = SensorPM25.class;
-                return (SensorRelay)sensorBase;
+                return (SensorPM25)sensorBase;
             case SensorType.ANGLE:
                 sensorCls = SensorAngle.class;
-                return (SensorRelay)sensorBase;
+                return (SensorAngle)sensorBase;
             case SensorType.DISPLACEMENT:
                 sensorCls = SensorDisplacement.class;
-                return (SensorRelay)sensorBase;
+                return (SensorDisplacement)sensorBase;
             case SensorType.TORQUE:
                 sensorCls = SensorTorque.class;
-                return (SensorRelay)sensorBase;
+                return (SensorTorque)sensorBase;
             case SensorType.TENSION:
                 sensorCls = SensorTension.class;
-                return (SensorRelay)sensorBase;
+                return (SensorTension)sensorBase;
             case SensorType.ULTRASONIC_LIQUID_LEVEL:
                 sensorCls = SensorUltrasonicLiquidLevel.class;
-                return (SensorRelay)sensorBase;
+                return (SensorUltrasonicLiquidLevel)sensorBase;
             case SensorType.THERMOCOUPLE:
                 sensorCls = SensorThermocouple.class;
-                return (SensorRelay)sensorBase;
+                return (SensorThermocouple)sensorBase;
             case SensorType.FLAME:
                 sensorCls = SensorFlame.class;
-                return (SensorRelay)sensorBase;
+                return (SensorFlame)sensorBase;
             case SensorType.LP_GAS:
                 sensorCls = SensorLpGas.class;
-                return (SensorRelay)sensorBase;
+                return (SensorLpGas)sensorBase;
             case SensorType.INFRARED_REFLECTION:
                 sensorCls = SensorInfraredReflection.class;
-                return (SensorRelay)sensorBase;
+                return (SensorInfraredReflection)sensorBase;
             case SensorType.PHOTORESISTANCE:
                 sensorCls = SensorPhotoresistance.class;
-                return (SensorRelay)sensorBase;
+                return (SensorPhotoresistance)sensorBase;
             case SensorType.CAPACITIVE_PROXIMITY_SWITCH:
                 sensorCls = SensorCapacitiveProximitySwitch.class;
-                return (SensorRelay)sensorBase;
+                return (SensorCapacitiveProximitySwitch)sensorBase;
             case SensorType.PHOTOELECTRIC_ROTARY_ENCODER:
                 sensorCls = SensorPhotoelectricRotaryEncoder.class;
-                return (SensorRelay)sensorBase;
+                return (SensorPhotoelectricRotaryEncoder)sensorBase;
             case SensorType.SOUND:
                 sensorCls = SensorSound.class;
-                return (SensorRelay)sensorBase;
+                return (SensorSound)sensorBase;
             case SensorType.INDUCTIVE_PROXIMITY_SWITCH:
                 sensorCls = SensorInductiveProximitySwitch.class;
-                return (SensorRelay)sensorBase;
+                return (SensorInductiveProximitySwitch)sensorBase;
             default:
                 sensorCls = SensorUnknown.class;
-                return (SensorRelay)sensorBase;
+                return (SensorUnknown)sensorBase;
         }
     }
 }
