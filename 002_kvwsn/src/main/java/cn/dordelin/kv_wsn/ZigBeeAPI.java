@@ -315,12 +315,9 @@ public class ZigBeeAPI {
             case DEVICE_TYPE_COLLECTOR_CO2:
                 if (sOnCollectorResponse != null) {
                     // CO2采集器
-                    String co2 = device_result.substring(10, 14);
-                    String co2_temperature = device_result.substring(6, 10);
-                    int co2_hum = CodeUtils.hexStrToInt(co2);
-                    int co2_temp = CodeUtils.hexStrToInt(co2_temperature);
-                    sOnCollectorResponse.onSoliHumidity(co2_hum / 100.0);
-                    sOnCollectorResponse.onSoliTemperature(co2_temp / 100.0);
+                    String co2 = device_result.substring(6, 10);
+                    int co2_value = CodeUtils.hexStrToInt(co2);
+                    sOnCollectorResponse.onCo2(co2_value);
                 }
                 break;
             case DEVICE_TYPE_COLLECTOR_LIGHT:

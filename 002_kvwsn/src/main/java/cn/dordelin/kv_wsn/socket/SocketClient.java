@@ -11,6 +11,7 @@ import java.net.Socket;
 import java.net.SocketAddress;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
+import java.util.Arrays;
 
 /**
  * TCP client that connects, receives and sends on separate threads and reports every outcome to
@@ -102,14 +103,17 @@ public class SocketClient {
             receiveBys = new byte[64];
             try {
                 receiveBIS = new BufferedInputStream(socket.getInputStream());
-                while (receiveBIS.read(receiveBys) != -1) {
-                    String receiveStr = CodeUtils.bytesToHexStr(receiveBys);
-                    // 以 B5 开头的帧取前 18 个十六进制字符
-                    if (receiveStr.substring(0, 2).equals("B5") && receiveBys.length >= 18) {
-                        // 18 hex characters are the first 9 bytes of the buffer.
-                        String data = receiveStr.substring(0, 18);
+                int count;
+                while ((count = receiveBIS.read(receiveBys)) != -1) {
+                    // Only this read's bytes, so none left from an earlier read is passed on again.
+                    String receiveStr = CodeUtils.bytesToHexStr(Arrays.copyOf(receiveBys, count));
+                    // 每 18 个十六进制字符为一帧，以 B5 开头的帧依次传出
+                    while (receiveStr.length() >= 18) {
+                        if (receiveStr.substring(0, 2).equals("B5")) {
+                            String data = receiveStr.substring(0, 18);
+                            socketListener.onData(data);
+                        }
                         receiveStr = receiveStr.substring(18);
-                        socketListener.onData(data);
                     }
                 }
             } catch (SocketException e) {
