@@ -46,8 +46,9 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketAddress;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Holds one socket to a gateway. Incoming bytes are cut into 9-byte frames and each frame is
@@ -59,16 +60,16 @@ public class GateWay {
     private Thread mThreadReceiveData;
     private DataInputStream mDataInputStream;
     private DataOutputStream mDataOutputStream;
-    private List<OnSensorChangeListener> mOnSensorChangeListenerList = new ArrayList<>();
+    // A listener may be added or removed while frames are being dispatched, even from a listener.
+    private List<OnSensorChangeListener> mOnSensorChangeListenerList = new CopyOnWriteArrayList<>();
 
     /**
      * The listener gets 3 if already connected to the same ip and port, 0 on success, 2 after the
-     * 2000 ms connect timeout and 1 on ConnectException. Any other IOException gives no callback
-     * at all. Except for code 3, the callback runs on the connect thread, not on the caller's
-     * thread.
+     * 2000 ms connect timeout and 1 on ConnectException or any other IOException. Except for code
+     * 3, the callback runs on the connect thread, not on the caller's thread.
      */
     public void connectGateWay(String ip, int port, OnSocketListener listener) {
-        if (mSocket != null && mSocket.isConnected()) {
+        if (isConnect()) {
             // The match is against the textual host address, so a host name passed as ip never
             // counts as the same gateway.
             if (mSocket.getInetAddress().getHostAddress().equals(ip) && mSocket.getPort() == port) {
@@ -105,13 +106,14 @@ public class GateWay {
                 listener.onCommandResponse(1);
             } catch (IOException e) {
                 e.printStackTrace();
+                listener.onCommandResponse(1);
             }
         }).start();
     }
 
     /**
      * Closing makes the pending read in ReceiveThread throw, which ends that thread. mSocket is
-     * kept, not cleared.
+     * kept, not cleared, and isConnect reports false from then on.
      */
     public void disconnectGateWay() {
         if (mSocket != null) {
@@ -146,12 +148,12 @@ public class GateWay {
     }
 
     /**
-     * Socket.isConnected stays true once a connect has succeeded, even after close. So this does
-     * not report a closed socket as disconnected.
+     * Socket.isConnected stays true once a connect has succeeded, even after close, so a closed
+     * socket is checked for as well and reported as disconnected.
      */
     public boolean isConnect() {
         if (mSocket != null) {
-            return mSocket.isConnected();
+            return mSocket.isConnected() && !mSocket.isClosed();
         }
 
         return false;
@@ -193,21 +195,27 @@ public class GateWay {
             try {
                 // The loop normally ends through the break on -1 or through an exception on close,
                 // not through this condition.
+                byte[] rest = new byte[0];
                 while (isConnect()) {
-                    // One read may return any count from 1 to 1024 bytes. Only whole 9-byte groups
-                    // from the start of this read are parsed. For example, with count 20, frames
-                    // start at 0 and 9 and the last 2 bytes are dropped rather than joined to the
-                    // next read.
+                    // One read may return any count from 1 to 1024 bytes. Whole 9-byte groups are
+                    // parsed from the bytes left over by the last read followed by this read's.
+                    // For example, with count 20, frames start at 0 and 9 and the last 2 bytes are
+                    // kept as the start of the next read's first frame.
                     byte[] buffer = new byte[1024];
                     int count = mDataInputStream.read(buffer);
 
                     if (count < 0) {
+                        // The gateway closed the connection: close this side too.
+                        mSocket.close();
                         break;
                     }
 
                     if (count > 0) {
-                        byte[] allData = new byte[count];
-                        System.arraycopy(buffer, 0, allData, 0, count);
+                        byte[] allData = new byte[rest.length + count];
+                        System.arraycopy(rest, 0, allData, 0, rest.length);
+                        System.arraycopy(buffer, 0, allData, rest.length, count);
+                        count = allData.length;
+                        rest = Arrays.copyOfRange(allData, count - count % 9, count);
                         // every frame is 9 bytes: 0xb5, type, address, 5 data bytes, 0x5b
                         for (int i = 0; i + 9 <= count; i += 9) {
                             byte[] data = new byte[9];

@@ -20,6 +20,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +52,10 @@ public class GateWayTest {
         mPeer.accept();
         assertTrue(mGateWay.isConnect());
         assertEquals(3, connect(mGateWay, mPeer.port()));
+        mGateWay.disconnectGateWay();
+        assertFalse(mGateWay.isConnect());
+        assertEquals(0, connect(mGateWay, mPeer.port()));
+        mPeer.accept();
 
         int closedPort;
         try (ServerSocket server = new ServerSocket(0)) {
@@ -70,13 +75,22 @@ public class GateWayTest {
         mGateWay.addSensorChangeListener(listener);
         mGateWay.addSensorChangeListener(removedListener);
         mGateWay.removeSensorChangeListener(removedListener);
+        mGateWay.addSensorChangeListener(new OnSensorChangeListener() {
+            @Override
+            public void onSensorChanged(SensorBase sensor) {
+                mGateWay.removeSensorChangeListener(this);
+            }
+        });
         assertEquals(0, connect(mGateWay, mPeer.port()));
         mPeer.accept();
 
         mGateWay.getAllDevice();
         assertEquals(CodeUtils.bytesToHexStr(Command.PING), mPeer.read(1));
-        // a relay, a frame with a wrong first byte, one with a wrong last byte, then a socket
-        mPeer.write("B5200101000100005B" + "A5200200000000005B"
+        // a relay, a frame with a wrong first byte, one with a wrong last byte, then a socket,
+        // cut in two within the relay
+        mPeer.write("B5200101");
+        Thread.sleep(200);
+        mPeer.write("000100005B" + "A5200200000000005B"
                 + "B5200300000000005A" + "B5800201000000005B");
 
         SensorRelay relay = (SensorRelay) sensors.poll(5, TimeUnit.SECONDS);
@@ -122,7 +136,7 @@ public class GateWayTest {
                 () -> Command.makeCurtainCommand(new SensorCurtain((byte) 5, data), (byte) 3));
         assertThrows(IllegalArgumentException.class,
                 () -> Command.makeMagneticCommand(new SensorMagnetic((byte) 7, data), (byte) 2));
-        assertThrows(NullPointerException.class,
+        assertThrows(IllegalArgumentException.class,
                 () -> Command.makeRelayCommand(new SensorRelay((byte) 1, data), new boolean[3]));
         assertThrows(IllegalArgumentException.class, () -> mGateWay.sendData(new byte[10]));
     }

@@ -96,7 +96,7 @@ public class Command {
         }
 
         if (status.length != 4) {
-            throw new NullPointerException("status must be 4 in length");
+            throw new IllegalArgumentException("status must be 4 in length");
         }
 
         byte[] command = new byte[9];

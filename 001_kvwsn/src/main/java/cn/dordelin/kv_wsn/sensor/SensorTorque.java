@@ -26,10 +26,11 @@ public class SensorTorque extends SensorBase {
         int v;
         // A leading "FFFF" marks a negative reading
         if (getDataStr().substring(0, 4).equals("FFFF")) {
-            // Bit-inverts bytes 2 and 3, e.g. 0xF6 becomes 0x09, then negates the decoded value.
+            // Two's complement: bit-inverts bytes 2 and 3, adds one and negates, e.g. FFF6 becomes
+            // 0009, then -10.
             byte d0 = (byte) ~getData()[2];
             byte d1 = (byte) ~getData()[3];
-            v = CodeUtils.bytesToInt(new byte[]{d0, d1}) * -1;
+            v = (CodeUtils.bytesToInt(new byte[]{d0, d1}) + 1) * -1;
         } else {
             v = CodeUtils.bytesToInt(new byte[]{getData()[2], getData()[3]});
         }

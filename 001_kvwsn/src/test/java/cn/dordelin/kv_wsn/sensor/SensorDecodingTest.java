@@ -106,8 +106,8 @@ public class SensorDecodingTest {
     @Test
     public void negativeTensionAndTorqueAndAllZeroPhotoresistance() {
         byte[] negative = CodeUtils.hexStrToBytes("FFFFFFF600");
-        assertEquals("拉力压力:-9克", new SensorTension((byte) 1, negative).getSensorData());
-        assertEquals("扭矩:-9牛米", new SensorTorque((byte) 1, negative).getSensorData());
+        assertEquals("拉力压力:-10克", new SensorTension((byte) 1, negative).getSensorData());
+        assertEquals("扭矩:-10牛米", new SensorTorque((byte) 1, negative).getSensorData());
         assertEquals("光照强度:0lux", new SensorPhotoresistance((byte) 1, new byte[5]).getSensorData());
     }
 
