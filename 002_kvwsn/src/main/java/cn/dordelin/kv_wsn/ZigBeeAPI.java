@@ -231,14 +231,15 @@ public class ZigBeeAPI {
     public static void linkGetWay(String ip, int port, onSocketLinkListener listener) {
         // isLink turns true only in onCreateLinkSuccess. Until that callback fires, another call
         // passes this check, replaces linkListener and calls createLink again. Once linked, later
-        // calls are ignored until closeLink.
+        // calls are ignored until closeLink or until the link drops.
         if (!isLink) {
             linkListener = listener;
             client.setOnSocketListener(new onSocketListener() {
                 @Override
                 public void onLinkDisconnect() {
-                    // A dropped link and a failed connect both report 3. isLink is not cleared
-                    // here, so after a drop linkGetWay does nothing until closeLink has run.
+                    // A dropped link and a failed connect both report 3. isLink is cleared, so
+                    // linkGetWay can link again after a drop.
+                    isLink = false;
                     linkListener.onConnectCallback(3);
                 }
 
@@ -565,14 +566,16 @@ public class ZigBeeAPI {
             case DEVICE_TYPE_TORQUE://扭矩模块
                 if (sOnTorqueResponse != null) {
                     String data = device_result.substring(6, 14).replace("^(0+)", "");
-                    int temp = CodeUtils.hexStrToInt(data);
+                    // four bytes in two's complement, so FFFFFFF6 is -10
+                    int temp = Integer.parseUnsignedInt(data, 16);
                     sOnTorqueResponse.onAngleResponse(temp);
                 }
                 break;
             case DEVICE_TYPE_TENSION_PRESSURE://张力压力模块
                 if (sOnTensionPressureResponse != null) {
                     String data = device_result.substring(6, 14).replace("^(0+)", "");
-                    int temp = CodeUtils.hexStrToInt(data);
+                    // four bytes in two's complement, so FFFFFFF6 is -10
+                    int temp = Integer.parseUnsignedInt(data, 16);
                     sOnTensionPressureResponse.onAngleResponse(temp);
                 }
                 break;

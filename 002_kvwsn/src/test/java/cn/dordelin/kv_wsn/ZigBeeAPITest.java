@@ -56,12 +56,18 @@ public class ZigBeeAPITest {
     }
 
     @Test
-    public void linkGetWayReportsSuccessAndRefusal() throws Exception {
+    public void linkGetWayReportsSuccessRefusalAndDrop() throws Exception {
         int closedPort;
         try (ServerSocket server = new ServerSocket(0)) {
             closedPort = server.getLocalPort();
         }
         ZigBeeAPI.linkGetWay("127.0.0.1", closedPort, mEvents::add);
+        assertEquals(3, nextEvent());
+        try (GatewayPeer dropping = new GatewayPeer()) {
+            ZigBeeAPI.linkGetWay("127.0.0.1", dropping.port(), mEvents::add);
+            assertEquals(1, nextEvent());
+            dropping.accept();
+        }
         assertEquals(3, nextEvent());
         link();
     }
@@ -114,7 +120,10 @@ public class ZigBeeAPITest {
                 (sequence, state) -> mCalls.add("curtain " + sequence + " " + state));
         assertEquals("A5B00502FFFFFFFF5A", mPeer.read(1));
 
-        mPeer.write("B5100409080706005B" + "B5800200000000005B" + "B5B00502000000005B");
+        // the replies cut in two within the second
+        mPeer.write("B5100409080706005B" + "B58002");
+        Thread.sleep(200);
+        mPeer.write("00000000005B" + "B5B00502000000005B");
         assertEquals("led 9876", nextCall());
         assertEquals("ledState false", nextCall());
         assertEquals("outlet 8002 false", nextCall());
@@ -150,7 +159,9 @@ public class ZigBeeAPITest {
             {"450F0000005A00", "angle 90.0"},
             {"460F0000007D00", "displacement 12.5"},
             {"470F0000000C00", "torque 12.0"},
+            {"470FFFFFFFF600", "torque -10.0"},
             {"480F000001F400", "tension 500.0"},
+            {"480FFFFFFFF600", "tension -10.0"},
             {"4A0F000009C600", "thermocouple 25.02"},
             {"63100100000000", "sound true"},
             {"62100000007800", "photoelectric true|photoelectric 120.0"},

@@ -68,6 +68,7 @@ public class SocketClient {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    socketListener.onConnectException();
                 }
             }
         });
@@ -87,9 +88,22 @@ public class SocketClient {
      *
      * @param data 要发送的数据
      */
-    public void sendData(byte[] data) {
-        // Each call starts its own thread, so the order of several sends is not fixed.
-        sendDataThread = new Thread(new SendDataThread(data));
+    public synchronized void sendData(byte[] data) {
+        // Each call starts its own thread, which first waits for the connect thread and for the
+        // send before it, so commands go out in the order of the calls and only once connected.
+        Thread previous = sendDataThread;
+        SendDataThread send = new SendDataThread(data);
+        sendDataThread = new Thread(() -> {
+            try {
+                createThread.join();
+                if (previous != null) {
+                    previous.join();
+                }
+            } catch (InterruptedException e) {
+                return;
+            }
+            send.run();
+        });
         sendDataThread.start();
     }
 
@@ -104,9 +118,13 @@ public class SocketClient {
             try {
                 receiveBIS = new BufferedInputStream(socket.getInputStream());
                 int count;
+                // the start of a frame that the last read cut off
+                String rest = "";
                 while ((count = receiveBIS.read(receiveBys)) != -1) {
-                    // Only this read's bytes, so none left from an earlier read is passed on again.
-                    String receiveStr = CodeUtils.bytesToHexStr(Arrays.copyOf(receiveBys, count));
+                    // Only this read's bytes after that start, so no stale byte of the buffer is
+                    // passed on again.
+                    String receiveStr = rest
+                            + CodeUtils.bytesToHexStr(Arrays.copyOf(receiveBys, count));
                     // 每 18 个十六进制字符为一帧，以 B5 开头的帧依次传出
                     while (receiveStr.length() >= 18) {
                         if (receiveStr.substring(0, 2).equals("B5")) {
@@ -115,7 +133,10 @@ public class SocketClient {
                         }
                         receiveStr = receiveStr.substring(18);
                     }
+                    rest = receiveStr;
                 }
+                // the gateway closed the connection
+                socketListener.onLinkDisconnect();
             } catch (SocketException e) {
                 socketListener.onLinkDisconnect();
             } catch (IOException e) {
@@ -155,9 +176,10 @@ public class SocketClient {
         if (receiveBIS != null) {
             receiveBIS.close();
         }
-        // The socket is only created by createLink's thread, so closeLink needs a connect attempt
-        // to have run first.
-        socket.close();
+        // The socket is only created by createLink's thread, so before that there is none to close.
+        if (socket != null) {
+            socket.close();
+        }
     }
 
 }
