@@ -35,6 +35,7 @@ import cn.dordelin.kv_wsn.sensor.SensorTH;
 import cn.dordelin.kv_wsn.sensor.SensorTension;
 import cn.dordelin.kv_wsn.sensor.SensorThermocouple;
 import cn.dordelin.kv_wsn.sensor.SensorTorque;
+import cn.dordelin.kv_wsn.sensor.SensorType;
 import cn.dordelin.kv_wsn.sensor.SensorUltrasonicLiquidLevel;
 import cn.dordelin.kv_wsn.sensor.SensorUnknown;
 
@@ -248,102 +249,100 @@ public class GateWay {
     private SensorBase getSensorObj(byte type, byte address, byte[] data) {
         SensorBase sensorBase = null;
         switch (type) {
-            // Values of 0x80 and above need the cast because byte is signed and 0x80 as an int,
-            // 128, is outside its range.
-            case (byte)0x80:
+            case SensorType.SOCKET:
                 sensorBase = new SensorSocket(address, data);
                 break;
-            case 0x40:
+            case SensorType.SMOKE:
                 sensorBase = new SensorSmoke(address, data);
                 break;
-            case 0x60:
+            case SensorType.SHAKE:
                 sensorBase = new SensorShake(address, data);
                 break;
-            case 0x55:
+            case SensorType.PHOTORESISTANCE:
                 sensorBase = new SensorPhotoresistance(address, data);
                 break;
-            case 0x10:
+            case SensorType.LED:
                 sensorBase = new SensorLED(address, data);
                 break;
-            case 0x20:
+            case SensorType.RELAY:
                 sensorBase = new SensorRelay(address, data);
                 break;
-            case (byte)0xa0:
+            case SensorType.MAGNETIC:
                 sensorBase = new SensorMagnetic(address, data);
                 break;
-            case (byte)0xb0:
+            case SensorType.CURTAIN:
                 sensorBase = new SensorCurtain(address, data);
                 break;
-            case 0x41:
+            case SensorType.LASER_RANGING:
                 sensorBase = new SensorLaserRanging(address, data);
                 break;
-            case 0x54:
+            case SensorType.INFRARED_REFLECTION:
                 sensorBase = new SensorInfraredReflection(address, data);
                 break;
-            case 0x50:
+            case SensorType.IT:
                 sensorBase = new SensorIT(address, data);
                 break;
-            case 0x61:
+            case SensorType.CAPACITIVE_PROXIMITY_SWITCH:
                 sensorBase = new SensorCapacitiveProximitySwitch(address, data);
                 break;
-            case 0x64:
+            case SensorType.INDUCTIVE_PROXIMITY_SWITCH:
                 sensorBase = new SensorInductiveProximitySwitch(address, data);
                 break;
-            case 0x51:
+            case SensorType.FLAME:
                 sensorBase = new SensorFlame(address, data);
                 break;
-            case 0x52:
+            case SensorType.LP_GAS:
                 sensorBase = new SensorLpGas(address, data);
                 break;
-            case 0x49:
+            case SensorType.ULTRASONIC_LIQUID_LEVEL:
                 sensorBase = new SensorUltrasonicLiquidLevel(address, data);
                 break;
-            case 0x70:
+            case SensorType.GRATING:
                 sensorBase = new SensorGrating(address, data);
                 break;
-            case 0x63:
+            case SensorType.SOUND:
                 sensorBase = new SensorSound(address, data);
                 break;
-            case 0x42:
+            case SensorType.REVOLUTION:
                 sensorBase = new SensorRevolution(address, data);
                 break;
-            case 0x43:
+            case SensorType.BAROMETRIC_PRESSURE:
                 sensorBase = new SensorBarometricPressure(address, data);
                 break;
-            case 0x44:
+            case SensorType.PM25:
                 sensorBase = new SensorPM25(address, data);
                 break;
-            case 0x45:
+            case SensorType.ANGLE:
                 sensorBase = new SensorAngle(address, data);
                 break;
-            case 0x46:
+            case SensorType.DISPLACEMENT:
                 sensorBase = new SensorDisplacement(address, data);
                 break;
-            case 0x47:
+            case SensorType.TORQUE:
                 sensorBase = new SensorTorque(address, data);
                 break;
-            case 0x48:
+            case SensorType.TENSION:
                 sensorBase = new SensorTension(address, data);
                 break;
-            case 0x62:
+            case SensorType.PHOTOELECTRIC_ROTARY_ENCODER:
                 sensorBase = new SensorPhotoelectricRotaryEncoder(address, data);
                 break;
-            case 0x4a:
+            case SensorType.THERMOCOUPLE:
                 sensorBase = new SensorThermocouple(address, data);
                 break;
-            case 0x33:
+            case SensorType.COLLECTOR_CO2:
                 sensorBase = new SensorCollectorCO2(address, data);
                 break;
-            case 0x34:
+            case SensorType.COLLECTOR_LIGHT:
                 sensorBase = new SensorCollectorLightIntensity(address, data);
                 break;
-            case 0x30:
+            case SensorType.TH:
                 sensorBase = new SensorTH(address, data);
                 break;
-            case 0x31:
+            case SensorType.COLLECTOR_ATH:
                 sensorBase = new SensorCollectorATH(address, data);
                 break;
-            case 0x32:
+            case SensorType.COLLECTOR_STH:
                 sensorBase = new SensorCollectorSTH(address, data);
                 break;
             default:

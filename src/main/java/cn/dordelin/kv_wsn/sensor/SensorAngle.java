@@ -15,7 +15,7 @@ public class SensorAngle extends SensorBase {
      */
     public SensorAngle(byte address, byte[] data) {
         // 69 is this sensor's type code; SensorBase puts it first in the absolute address.
-        super((byte) 69, address, data);
+        super(SensorType.ANGLE, address, data);
     }
 
     /**

@@ -14,7 +14,7 @@ public class SensorBarometricPressure extends SensorBase {
      * @param data    the data
      */
     public SensorBarometricPressure(byte address, byte[] data) {
-        super((byte) 67, address, data);
+        super(SensorType.BAROMETRIC_PRESSURE, address, data);
     }
 
     /**

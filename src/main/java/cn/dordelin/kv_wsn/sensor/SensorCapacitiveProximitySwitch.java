@@ -12,7 +12,7 @@ public class SensorCapacitiveProximitySwitch extends SensorBase {
      * @param data    the data
      */
     public SensorCapacitiveProximitySwitch(byte address, byte[] data) {
-        super((byte) 97, address, data);
+        super(SensorType.CAPACITIVE_PROXIMITY_SWITCH, address, data);
     }
 
     /**

@@ -14,7 +14,7 @@ public class SensorCollectorATH extends SensorBase {
      * @param data    the data
      */
     public SensorCollectorATH(byte address, byte[] data) {
-        super((byte) 49, address, data);
+        super(SensorType.COLLECTOR_ATH, address, data);
     }
 
     /**

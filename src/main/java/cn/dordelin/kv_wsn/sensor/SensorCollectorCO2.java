@@ -14,7 +14,7 @@ public class SensorCollectorCO2 extends SensorBase {
      * @param data    the data
      */
     public SensorCollectorCO2(byte address, byte[] data) {
-        super((byte) 51, address, data);
+        super(SensorType.COLLECTOR_CO2, address, data);
     }
 
     /**

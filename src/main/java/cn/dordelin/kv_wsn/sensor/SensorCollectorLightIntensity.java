@@ -14,7 +14,7 @@ public class SensorCollectorLightIntensity extends SensorBase {
      * @param data    the data
      */
     public SensorCollectorLightIntensity(byte address, byte[] data) {
-        super((byte) 52, address, data);
+        super(SensorType.COLLECTOR_LIGHT, address, data);
     }
 
     /**

@@ -14,7 +14,7 @@ public class SensorCollectorSTH extends SensorBase {
      * @param data    the data
      */
     public SensorCollectorSTH(byte address, byte[] data) {
-        super((byte) 50, address, data);
+        super(SensorType.COLLECTOR_STH, address, data);
     }
 
     /**

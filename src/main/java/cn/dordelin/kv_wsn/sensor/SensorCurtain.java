@@ -12,7 +12,7 @@ public class SensorCurtain extends SensorBase {
      * @param data    the data
      */
     public SensorCurtain(byte address, byte[] data) {
-        super((byte) -80, address, data);
+        super(SensorType.CURTAIN, address, data);
     }
 
     /**

@@ -14,7 +14,7 @@ public class SensorDisplacement extends SensorBase {
      * @param data    the data
      */
     public SensorDisplacement(byte address, byte[] data) {
-        super((byte) 70, address, data);
+        super(SensorType.DISPLACEMENT, address, data);
     }
 
     /**

@@ -12,7 +12,7 @@ public class SensorFlame extends SensorBase {
      * @param data    the data
      */
     public SensorFlame(byte address, byte[] data) {
-        super((byte) 81, address, data);
+        super(SensorType.FLAME, address, data);
     }
 
     /**

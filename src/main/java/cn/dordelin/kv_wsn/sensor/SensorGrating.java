@@ -14,7 +14,7 @@ public class SensorGrating extends SensorBase {
      * @param data    the data
      */
     public SensorGrating(byte address, byte[] data) {
-        super((byte) 112, address, data);
+        super(SensorType.GRATING, address, data);
     }
 
     /**

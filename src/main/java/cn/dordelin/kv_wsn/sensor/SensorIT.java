@@ -12,7 +12,7 @@ public class SensorIT extends SensorBase {
      * @param data    the data
      */
     public SensorIT(byte address, byte[] data) {
-        super((byte) 80, address, data);
+        super(SensorType.IT, address, data);
     }
 
     /**

@@ -12,7 +12,7 @@ public class SensorInductiveProximitySwitch extends SensorBase {
      * @param data    the data
      */
     public SensorInductiveProximitySwitch(byte address, byte[] data) {
-        super((byte) 100, address, data);
+        super(SensorType.INDUCTIVE_PROXIMITY_SWITCH, address, data);
     }
 
     /**

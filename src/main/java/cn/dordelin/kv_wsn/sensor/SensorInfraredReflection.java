@@ -12,7 +12,7 @@ public class SensorInfraredReflection extends SensorBase {
      * @param data    the data
      */
     public SensorInfraredReflection(byte address, byte[] data) {
-        super((byte) 84, address, data);
+        super(SensorType.INFRARED_REFLECTION, address, data);
     }
 
     /**

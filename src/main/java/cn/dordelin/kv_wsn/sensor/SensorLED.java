@@ -14,7 +14,7 @@ public class SensorLED extends SensorBase {
      * @param data    the data
      */
     public SensorLED(byte address, byte[] data) {
-        super((byte) 16, address, data);
+        super(SensorType.LED, address, data);
     }
 
 

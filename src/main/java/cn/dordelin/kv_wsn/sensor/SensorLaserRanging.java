@@ -14,7 +14,7 @@ public class SensorLaserRanging extends SensorBase {
      * @param data    the data
      */
     public SensorLaserRanging(byte address, byte[] data) {
-        super((byte) 65, address, data);
+        super(SensorType.LASER_RANGING, address, data);
     }
 
     /**

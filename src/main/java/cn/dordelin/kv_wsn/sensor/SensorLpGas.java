@@ -12,7 +12,7 @@ public class SensorLpGas extends SensorBase {
      * @param data    the data
      */
     public SensorLpGas(byte address, byte[] data) {
-        super((byte) 82, address, data);
+        super(SensorType.LP_GAS, address, data);
     }
 
     /**

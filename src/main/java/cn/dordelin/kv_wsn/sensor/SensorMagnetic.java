@@ -13,7 +13,7 @@ public class SensorMagnetic extends SensorBase {
      * @param data    the data
      */
     public SensorMagnetic(byte address, byte[] data) {
-        super((byte) -96, address, data);
+        super(SensorType.MAGNETIC, address, data);
     }
 
     /**

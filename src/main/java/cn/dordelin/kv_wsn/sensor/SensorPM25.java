@@ -14,7 +14,7 @@ public class SensorPM25 extends SensorBase {
      * @param data    the data
      */
     public SensorPM25(byte address, byte[] data) {
-        super((byte) 68, address, data);
+        super(SensorType.PM25, address, data);
     }
 
     /**

@@ -14,7 +14,7 @@ public class SensorPhotoelectricRotaryEncoder extends SensorBase {
      * @param data    the data
      */
     public SensorPhotoelectricRotaryEncoder(byte address, byte[] data) {
-        super((byte) 98, address, data);
+        super(SensorType.PHOTOELECTRIC_ROTARY_ENCODER, address, data);
     }
 
     /**

@@ -14,7 +14,7 @@ public class SensorPhotoresistance extends SensorBase {
      * @param data    the data
      */
     public SensorPhotoresistance(byte address, byte[] data) {
-        super((byte) 85, address, data);
+        super(SensorType.PHOTORESISTANCE, address, data);
     }
 
     /**

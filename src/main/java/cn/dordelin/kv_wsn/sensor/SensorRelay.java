@@ -12,7 +12,7 @@ public class SensorRelay extends SensorBase {
      * @param data    the data
      */
     public SensorRelay(byte address, byte[] data) {
-        super((byte) 32, address, data);
+        super(SensorType.RELAY, address, data);
     }
 
     /**

@@ -14,7 +14,7 @@ public class SensorRevolution extends SensorBase {
      * @param data    the data
      */
     public SensorRevolution(byte address, byte[] data) {
-        super((byte) 66, address, data);
+        super(SensorType.REVOLUTION, address, data);
     }
 
     /**

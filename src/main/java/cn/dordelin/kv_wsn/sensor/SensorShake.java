@@ -12,7 +12,7 @@ public class SensorShake extends SensorBase {
      * @param data    the data
      */
     public SensorShake(byte address, byte[] data) {
-        super((byte) 96, address, data);
+        super(SensorType.SHAKE, address, data);
     }
 
     /**

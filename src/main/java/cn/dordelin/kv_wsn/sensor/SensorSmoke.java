@@ -12,7 +12,7 @@ public class SensorSmoke extends SensorBase {
      * @param data    the data
      */
     public SensorSmoke(byte address, byte[] data) {
-        super((byte) 64, address, data);
+        super(SensorType.SMOKE, address, data);
     }
 
     /**

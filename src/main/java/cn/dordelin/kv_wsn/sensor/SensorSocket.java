@@ -12,7 +12,7 @@ public class SensorSocket extends SensorBase {
      * @param data    the data
      */
     public SensorSocket(byte address, byte[] data) {
-        super((byte) -128, address, data);
+        super(SensorType.SOCKET, address, data);
     }
 
     /**

@@ -12,7 +12,7 @@ public class SensorSound extends SensorBase {
      * @param data    the data
      */
     public SensorSound(byte address, byte[] data) {
-        super((byte) 99, address, data);
+        super(SensorType.SOUND, address, data);
     }
 
     /**

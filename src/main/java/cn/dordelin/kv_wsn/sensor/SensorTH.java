@@ -15,7 +15,7 @@ public class SensorTH extends SensorBase {
      * @param data    the data
      */
     public SensorTH(byte address, byte[] data) {
-        super((byte) 48, address, data);
+        super(SensorType.TH, address, data);
     }
 
     /**

@@ -15,7 +15,7 @@ public class SensorTension extends SensorBase {
      * @param data    the data
      */
     public SensorTension(byte address, byte[] data) {
-        super((byte) 72, address, data);
+        super(SensorType.TENSION, address, data);
     }
 
     /**

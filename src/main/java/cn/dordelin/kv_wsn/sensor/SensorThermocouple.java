@@ -14,7 +14,7 @@ public class SensorThermocouple extends SensorBase {
      * @param data    the data
      */
     public SensorThermocouple(byte address, byte[] data) {
-        super((byte) 74, address, data);
+        super(SensorType.THERMOCOUPLE, address, data);
     }
 
     /**

@@ -15,7 +15,7 @@ public class SensorTorque extends SensorBase {
      * @param data    the data
      */
     public SensorTorque(byte address, byte[] data) {
-        super((byte) 71, address, data);
+        super(SensorType.TORQUE, address, data);
     }
 
     /**
