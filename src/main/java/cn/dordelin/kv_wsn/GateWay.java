@@ -3,6 +3,7 @@ package cn.dordelin.kv_wsn;
 import cn.dordelin.kv_wsn.base.Command;
 import cn.dordelin.kv_wsn.listener.OnSensorChangeListener;
 import cn.dordelin.kv_wsn.listener.OnSocketListener;
+import cn.dordelin.kv_wsn.listener.StatusCode;
 import cn.dordelin.kv_wsn.sensor.SensorAngle;
 import cn.dordelin.kv_wsn.sensor.SensorBarometricPressure;
 import cn.dordelin.kv_wsn.sensor.SensorBase;
@@ -74,7 +75,7 @@ public class GateWay {
             // The match is against the textual host address, so a host name passed as ip never
             // counts as the same gateway.
             if (mSocket.getInetAddress().getHostAddress().equals(ip) && mSocket.getPort() == port) {
-                listener.onCommandResponse(3);
+                listener.onCommandResponse(StatusCode.CONNECTED);
                 return;
             } else {
                 try {
@@ -100,14 +101,14 @@ public class GateWay {
                 mDataOutputStream = new DataOutputStream(mSocket.getOutputStream());
                 mThreadReceiveData = new Thread(new ReceiveThread());
                 mThreadReceiveData.start();
-                listener.onCommandResponse(0);
+                listener.onCommandResponse(StatusCode.SUCCESS);
             } catch (SocketTimeoutException e) {
-                listener.onCommandResponse(2);
+                listener.onCommandResponse(StatusCode.TIME_OUT);
             } catch (ConnectException e) {
-                listener.onCommandResponse(1);
+                listener.onCommandResponse(StatusCode.CONNECT_ERROR);
             } catch (IOException e) {
                 e.printStackTrace();
-                listener.onCommandResponse(1);
+                listener.onCommandResponse(StatusCode.CONNECT_ERROR);
             }
         }).start();
     }

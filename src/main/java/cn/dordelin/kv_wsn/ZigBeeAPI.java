@@ -35,6 +35,7 @@ import cn.dordelin.kv_wsn.response.onUltrasonicDataResponse;
 import cn.dordelin.kv_wsn.response.onUltrasonicLiquidDataResponse;
 import cn.dordelin.kv_wsn.response.onVibrationStateResponse;
 import cn.dordelin.kv_wsn.socket.SocketClient;
+import cn.dordelin.kv_wsn.socket.SocketConnectEvent;
 import cn.dordelin.kv_wsn.socket.onSocketLinkListener;
 import cn.dordelin.kv_wsn.socket.onSocketListener;
 import cn.dordelin.kv_wsn.base.CodeUtils;
@@ -240,7 +241,7 @@ public class ZigBeeAPI {
                     // A dropped link and a failed connect both report 3. isLink is cleared, so
                     // linkGetWay can link again after a drop.
                     isLink = false;
-                    linkListener.onConnectCallback(3);
+                    linkListener.onConnectCallback(SocketConnectEvent.CONNECT_EXCEPTION);
                 }
 
                 @Override
@@ -250,18 +251,18 @@ public class ZigBeeAPI {
 
                 @Override
                 public void onCreateLinkTimeOut() {
-                    linkListener.onConnectCallback(2);
+                    linkListener.onConnectCallback(SocketConnectEvent.TIMEOUT);
                 }
 
                 @Override
                 public void onCreateLinkSuccess() {
                     isLink = true;
-                    linkListener.onConnectCallback(1);
+                    linkListener.onConnectCallback(SocketConnectEvent.SUCCESS);
                 }
 
                 @Override
                 public void onConnectException() {
-                    linkListener.onConnectCallback(3);
+                    linkListener.onConnectCallback(SocketConnectEvent.CONNECT_EXCEPTION);
                 }
             });
             client.createLink(ip, port);
@@ -926,9 +927,9 @@ public class ZigBeeAPI {
      */
     public static void getAllDevice() {
         if (isLink) {
-            // Built from a fixed hex string with the same A5 … 5A framing as setCurtainStatus.
+            // The fixed poll frame, with the same A5 … 5A framing as setCurtainStatus.
             // Devices reply through onData one frame at a time, each handled by decodData.
-            byte[] bytes_ping = CodeUtils.hexStrToBytes("A50000FFFFFFFFFF5A");
+            byte[] bytes_ping = CodeUtils.hexStrToBytes(Command.COMMAND_PING);
             client.sendData(bytes_ping);
         }
     }

@@ -1,6 +1,6 @@
 package cn.dordelin.kv_wsn;
 
-import java.util.concurrent.atomic.AtomicInteger;
+import cn.dordelin.kv_wsn.listener.StatusCode;
 
 /**
  * Connects to a gateway and, on status 0, polls it for all devices. The gateway's address and port
@@ -13,14 +13,11 @@ public class tt {
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 4000;
         gw.connectGateWay(ip, port, statusCode -> {
             switch (statusCode) {
-                case 0:
+                case StatusCode.SUCCESS:
                     System.out.println("成功");
                     gw.getAllDevice();
                     break;
             }
         });
-
-        AtomicInteger ai = new AtomicInteger();
-
     }
 }
