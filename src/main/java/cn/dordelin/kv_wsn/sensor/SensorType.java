@@ -15,10 +15,7 @@ public class SensorType {
     public static final byte SMOKE = 0x40;                        //烟雾传感器
     public static final byte IT = 0x50;                           //红外传感器
     public static final byte SHAKE = 0x60;                        //震动传感器
-    /**
-     * 0x70 is 112 and fits in a signed byte, so this cast changes nothing.
-     */
-    public static final byte GRATING = (byte)0x70;                //红外对射光栅
+    public static final byte GRATING = 0x70;                      //红外对射光栅
     /**
      * Values above 127 wrap to negative bytes: 0x80 is -128, 0xA0 is -96 and 0xB0 is -80. A raw
      * frame byte can be compared directly without masking, because these constants are signed the
@@ -32,39 +29,39 @@ public class SensorType {
      * In hex these are 0x31 to 0x34. They share the high nibble with TH (0x30) but are distinct
      * values.
      */
-    public static final byte COLLECTOR_ATH = (byte)49;            //空气温湿度采集器
-    public static final byte COLLECTOR_STH = (byte)50;            //土壤温湿度采集器
-    public static final byte COLLECTOR_CO2 = (byte)51;            //CO2浓度采集器
-    public static final byte COLLECTOR_LIGHT = (byte)52;          //光照度采集器
+    public static final byte COLLECTOR_ATH = 49;                  //空气温湿度采集器
+    public static final byte COLLECTOR_STH = 50;                  //土壤温湿度采集器
+    public static final byte COLLECTOR_CO2 = 51;                  //CO2浓度采集器
+    public static final byte COLLECTOR_LIGHT = 52;                //光照度采集器
 
     /**
      * 65 to 74 are 0x41 to 0x4A, next to SMOKE (0x40) but never equal to it.
      */
-    public static final byte LASER_RANGING = (byte)65;            //激光测距传感器
-    public static final byte REVOLUTION = (byte)66;               //转速传感器
-    public static final byte BAROMETRIC_PRESSURE = (byte)67;      //大气压力传感器
-    public static final byte PM25 = (byte)68;                     //PM2.5
-    public static final byte ANGLE = (byte)69;                    //角度传感器
-    public static final byte DISPLACEMENT = (byte)70;             //位移传感器
-    public static final byte TORQUE = (byte)71;                   //扭矩传感器
-    public static final byte TENSION = (byte)72;                  //拉力压力传感器
-    public static final byte ULTRASONIC_LIQUID_LEVEL = (byte)73;  //超声波液位传感器
-    public static final byte THERMOCOUPLE = (byte)74;             //热偶传感器
+    public static final byte LASER_RANGING = 65;                  //激光测距传感器
+    public static final byte REVOLUTION = 66;                     //转速传感器
+    public static final byte BAROMETRIC_PRESSURE = 67;            //大气压力传感器
+    public static final byte PM25 = 68;                           //PM2.5
+    public static final byte ANGLE = 69;                          //角度传感器
+    public static final byte DISPLACEMENT = 70;                   //位移传感器
+    public static final byte TORQUE = 71;                         //扭矩传感器
+    public static final byte TENSION = 72;                        //拉力压力传感器
+    public static final byte ULTRASONIC_LIQUID_LEVEL = 73;        //超声波液位传感器
+    public static final byte THERMOCOUPLE = 74;                   //热偶传感器
     /**
      * 81, 82, 84 and 85 are 0x51, 0x52, 0x54 and 0x55, beside IT (0x50). 83 (0x53) is not
      * assigned.
      */
-    public static final byte FLAME = (byte)81;                    //火焰传感器
-    public static final byte LP_GAS = (byte)82;                   //液化石油气传感器
-    public static final byte INFRARED_REFLECTION = (byte)84;      //红外反射开关
-    public static final byte PHOTORESISTANCE = (byte)85;          //光敏电阻传感器
+    public static final byte FLAME = 81;                          //火焰传感器
+    public static final byte LP_GAS = 82;                         //液化石油气传感器
+    public static final byte INFRARED_REFLECTION = 84;            //红外反射开关
+    public static final byte PHOTORESISTANCE = 85;                //光敏电阻传感器
     /**
      * 97 to 100 are 0x61 to 0x64, beside SHAKE (0x60).
      */
-    public static final byte CAPACITIVE_PROXIMITY_SWITCH = (byte)97;            //电容式接近开关
-    public static final byte PHOTOELECTRIC_ROTARY_ENCODER = (byte)98;           //光电旋转编码器
-    public static final byte SOUND = (byte)99;                     //声音传感器
-    public static final byte INDUCTIVE_PROXIMITY_SWITCH = (byte)100;             //电感式接近开关
+    public static final byte CAPACITIVE_PROXIMITY_SWITCH = 97;                  //电容式接近开关
+    public static final byte PHOTOELECTRIC_ROTARY_ENCODER = 98;                 //光电旋转编码器
+    public static final byte SOUND = 99;                           //声音传感器
+    public static final byte INDUCTIVE_PROXIMITY_SWITCH = 100;                   //电感式接近开关
 
     /**
      * Returns a Chinese display name for a type code. It never returns null.
@@ -205,80 +202,55 @@ public class SensorType {
             case SensorType.SOCKET:
                 return (SensorSocket)sensorBase;
             case SensorType.MAGNETIC:
-                Class sensorCls = SensorMagnetic.class;
                 return (SensorMagnetic)sensorBase;
             case SensorType.CURTAIN:
-                sensorCls = SensorCurtain.class;
                 return (SensorCurtain)sensorBase;
 
             case SensorType.COLLECTOR_ATH:
-                sensorCls = SensorCollectorATH.class;
                 return (SensorCollectorATH)sensorBase;
             case SensorType.COLLECTOR_STH:
-                sensorCls = SensorCollectorSTH.class;
                 return (SensorCollectorSTH)sensorBase;
             case SensorType.COLLECTOR_CO2:
-                sensorCls = SensorCollectorCO2.class;
                 return (SensorCollectorCO2)sensorBase;
             case SensorType.COLLECTOR_LIGHT:
-                sensorCls = SensorCollectorLightIntensity.class;
                 return (SensorCollectorLightIntensity)sensorBase;
             case SensorType.LASER_RANGING:
-                sensorCls = SensorLaserRanging.class;
                 return (SensorLaserRanging)sensorBase;
             case SensorType.REVOLUTION:
-                sensorCls = SensorRevolution.class;
                 return (SensorRevolution)sensorBase;
             case SensorType.BAROMETRIC_PRESSURE:
-                sensorCls = SensorBarometricPressure.class;
                 return (SensorBarometricPressure)sensorBase;
             case SensorType.PM25:
-                sensorCls = SensorPM25.class;
                 return (SensorPM25)sensorBase;
             case SensorType.ANGLE:
-                sensorCls = SensorAngle.class;
                 return (SensorAngle)sensorBase;
             case SensorType.DISPLACEMENT:
-                sensorCls = SensorDisplacement.class;
                 return (SensorDisplacement)sensorBase;
             case SensorType.TORQUE:
-                sensorCls = SensorTorque.class;
                 return (SensorTorque)sensorBase;
             case SensorType.TENSION:
-                sensorCls = SensorTension.class;
                 return (SensorTension)sensorBase;
             case SensorType.ULTRASONIC_LIQUID_LEVEL:
-                sensorCls = SensorUltrasonicLiquidLevel.class;
                 return (SensorUltrasonicLiquidLevel)sensorBase;
             case SensorType.THERMOCOUPLE:
-                sensorCls = SensorThermocouple.class;
                 return (SensorThermocouple)sensorBase;
             case SensorType.FLAME:
-                sensorCls = SensorFlame.class;
                 return (SensorFlame)sensorBase;
             case SensorType.LP_GAS:
-                sensorCls = SensorLpGas.class;
                 return (SensorLpGas)sensorBase;
             case SensorType.INFRARED_REFLECTION:
-                sensorCls = SensorInfraredReflection.class;
                 return (SensorInfraredReflection)sensorBase;
             case SensorType.PHOTORESISTANCE:
-                sensorCls = SensorPhotoresistance.class;
                 return (SensorPhotoresistance)sensorBase;
             case SensorType.CAPACITIVE_PROXIMITY_SWITCH:
-                sensorCls = SensorCapacitiveProximitySwitch.class;
                 return (SensorCapacitiveProximitySwitch)sensorBase;
             case SensorType.PHOTOELECTRIC_ROTARY_ENCODER:
-                sensorCls = SensorPhotoelectricRotaryEncoder.class;
                 return (SensorPhotoelectricRotaryEncoder)sensorBase;
             case SensorType.SOUND:
-                sensorCls = SensorSound.class;
                 return (SensorSound)sensorBase;
             case SensorType.INDUCTIVE_PROXIMITY_SWITCH:
-                sensorCls = SensorInductiveProximitySwitch.class;
                 return (SensorInductiveProximitySwitch)sensorBase;
             default:
-                sensorCls = SensorUnknown.class;
                 return (SensorUnknown)sensorBase;
         }
     }
