@@ -279,11 +279,9 @@ public class ZigBeeAPI {
         // dispatch.
         device_result = str;
         //获取device_type
-        String deviceTypeAddress = device_result.substring(2, 4);//获取设备类型地址位
-        device_type = deviceTypeAddress;
+        device_type = device_result.substring(2, 4);//获取设备类型地址位
         //获取设备source_sequence
-        String deviceSequence = device_result.substring(2, 6);
-        device_sequence = deviceSequence;
+        device_sequence = device_result.substring(2, 6);
 
         // Matching is exact and case-sensitive, so a type of "4a" does not reach the "4A" case.
         // Types with no case, including "00", are dropped without any callback.

@@ -50,43 +50,31 @@ public class CodeUtils {
      * @return 替换后的字符串
      */
     public static String replaceHexStr(String src, int start, int end, String replaceStr) {
-        String tempStr = "";
-
         StringBuilder builder = new StringBuilder(src);
         builder.replace(start, end, replaceStr);
-        tempStr = builder.toString();
 
-        return tempStr;
+        return builder.toString();
     }
 
 
 
     public static int hexStrToInt(String hexString) {
-        int data = 0;
-        data = Integer.parseInt(hexString, 16);
-
-        return data;
+        return Integer.parseInt(hexString, 16);
     }
 
     /**
      * Only the last hex pair survives, so the result is the low byte: 300 gives "012C", then 0x2C.
      */
     public static byte intToByte(int i) {
-        byte data = 0;
         String hexString = intToHexStr(i);
 
-        data = hexStrToByte(hexString);
-
-        return data;
+        return hexStrToByte(hexString);
     }
 
     public static int byteToInt(byte b) {
-        int data = 0;
         String hexString = byteToHexStr(b);
 
-        data = hexStrToInt(hexString);
-
-        return data;
+        return hexStrToInt(hexString);
     }
 
     /**
@@ -94,35 +82,27 @@ public class CodeUtils {
      * 0x7FFFFFFF makes parseInt throw NumberFormatException.
      */
     public static int bytesToInt(byte[] b) {
-        int data = 0;
         String hexString = bytesToHexStr(b);
 
-        data = hexStrToInt(hexString);
-
-        return data;
+        return hexStrToInt(hexString);
     }
 
     public static String intToHexStr(int i) {
-        String tempStr = "";
-
         // Pads to at least four digits, so 5 gives "0005". A negative value gives eight digits,
         // such as "FFFFFFFF".
-        tempStr = String.format("%04x", i).toUpperCase(); // 2 用 %02x
-        return tempStr;
+        return String.format("%04x", i).toUpperCase(); // 2 用 %02x
     }
 
     public static String byteToHexStr(byte data) {
         Locale locale = Locale.getDefault();
-        String str = "";
 
         // hex string
         String temp = Integer.toHexString(data & 0xFF).toUpperCase(locale);
         if (temp.length() == 1) {
             temp = "0" + temp;
         }
-        str = temp;
 
-        return str;
+        return temp;
     }
 
     /**

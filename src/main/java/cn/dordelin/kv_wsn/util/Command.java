@@ -14,44 +14,32 @@ public class Command {
 
 	// 获取继电器命令
 	public static String getRelayCommand(String sequence, String data) {
-		String result = "";
-
-		result = COMMAND_START + sequence + data + COMMAND_END;
-		return result;
+		return COMMAND_START + sequence + data + COMMAND_END;
 	}
 
 	// 获取心跳命令
 	public static String getPingCommand(String sequence, String data) {
-		String result = "";
-
-		result = COMMAND_START + sequence + data + COMMAND_END;
-		return result;
+		return COMMAND_START + sequence + data + COMMAND_END;
 	}
 
 	// 获取设备心跳命令
 	public static String getDevicePingCommand(String sequence) {
-		String result = "";
-
-		result = COMMAND_START + sequence + COMMAND_INITDATA + COMMAND_END;
-		return result;
+		return COMMAND_START + sequence + COMMAND_INITDATA + COMMAND_END;
 	}
 
 	// 获取智能插座命令
 	public static String getSmartOutletCommand(String sequence, boolean state) {
-		String result = "";
 		String str_state = "00";
 
 		if (state) {
 			str_state = "01";
 		}
 		// One state byte plus four FF bytes gives five data bytes, as wide as COMMAND_INITDATA.
-		result = COMMAND_START + sequence + str_state + "FFFFFFFF" + COMMAND_END;
-		return result;
+		return COMMAND_START + sequence + str_state + "FFFFFFFF" + COMMAND_END;
 	}
 	
 	// 获取数码管LED命令
 	public static String getDigitalLEDCommand(String sequence, String data, boolean ledState) {
-		String result = "";
 		String str_ledState = "00";
 		
 		final Locale locale = Locale.getDefault();
@@ -62,7 +50,6 @@ public class Command {
 			str_ledState = "01";
 		}
 		// Only the sequence is uppercased, with the default locale.
-		result = COMMAND_START + sequence.toUpperCase(locale) + data + str_ledState + COMMAND_END;
-		return result;
+		return COMMAND_START + sequence.toUpperCase(locale) + data + str_ledState + COMMAND_END;
 	}
 }
