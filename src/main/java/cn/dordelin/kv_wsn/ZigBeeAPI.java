@@ -1045,16 +1045,16 @@ public class ZigBeeAPI {
      */
     private static void setRelayState(String sequence, String relayData, boolean loopState, int start, int end) {
         if (isLink) {
-            String LoopOneState = "";
+            String deviceData = "";
             // "01" switches the loop on and "00" switches it off. This is the same byte encoding
             // that checkDeviceSate reads back.
             if (loopState) {
-                LoopOneState = "01";
+                deviceData = "01";
             } else {
-                LoopOneState = "00";
+                deviceData = "00";
             }
             //取代继电器的某一位的结果
-            String CommandReplaceResult = CodeUtils.replaceHexStr(relayData, start, end, LoopOneState);
+            String CommandReplaceResult = CodeUtils.replaceHexStr(relayData, start, end, deviceData);
             String command = Command.getRelayCommand(sequence, CommandReplaceResult);
             byte[] relay_command = CodeUtils.hexStrToBytes(command);
             client.sendData(relay_command);
